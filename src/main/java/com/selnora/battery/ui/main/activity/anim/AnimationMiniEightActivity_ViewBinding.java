@@ -1,0 +1,80 @@
+package com.selnora.battery.ui.main.activity.anim;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selnora.battery.R;
+
+/**
+ * Binds the two text views and the back and confirm clicks of AnimationMiniEightActivity, and
+ * releases them in unbind.
+ */
+public class AnimationMiniEightActivity_ViewBinding implements Unbinder {
+  private AnimationMiniEightActivity target;
+
+  private View view2131296581;
+
+  private View view2131296385;
+
+  @UiThread
+  public AnimationMiniEightActivity_ViewBinding(AnimationMiniEightActivity target) {
+    // Binds against the whole window decor view, so the ids must be in the activity's layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AnimationMiniEightActivity_ViewBinding(final AnimationMiniEightActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // The find calls throw if a view is missing or has another type, naming the field in the
+    // message.
+    target.tvCharge = Utils.findRequiredViewAsType(source, R.id.tv_activity_animation_two_charge, "field 'tvCharge'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_activity_animation_two_state, "field 'tvState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
+    view2131296581 = view;
+    // Debouncing drops a second click that arrives before the first has been handled, so finish
+    // and clickConfirm do not run twice from one double tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickBack();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_activity_animation_set_confirm, "method 'clickConfirm'");
+    view2131296385 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickConfirm();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnimationMiniEightActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCharge = null;
+    target.tvState = null;
+
+    // Listeners are cleared so the views no longer hold the anonymous listeners, which reference
+    // the activity.
+    view2131296581.setOnClickListener(null);
+    view2131296581 = null;
+    view2131296385.setOnClickListener(null);
+    view2131296385 = null;
+  }
+}

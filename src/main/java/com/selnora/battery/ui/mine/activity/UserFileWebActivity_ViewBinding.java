@@ -1,0 +1,51 @@
+package com.selnora.battery.ui.mine.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selnora.battery.R;
+
+public final class UserFileWebActivity_ViewBinding implements Unbinder {
+  private UserFileWebActivity target;
+
+  private View view7f09013e;
+
+  @UiThread
+  public UserFileWebActivity_ViewBinding(UserFileWebActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UserFileWebActivity_ViewBinding(final UserFileWebActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.wbPrivate = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_user_web, "field 'wbPrivate'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back'");
+    view7f09013e = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UserFileWebActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.wbPrivate = null;
+
+    view7f09013e.setOnClickListener(null);
+    view7f09013e = null;
+  }
+}
