@@ -121,9 +121,9 @@ public class HtmlUtils {
      * @return
      */
     public static String escapeHtml(String inputStr) {
-        inputStr = inputStr.replaceAll("&amp;", "&");
         inputStr = inputStr.replaceAll("&lt;", "<");
         inputStr = inputStr.replaceAll("&gt;", ">");
+        inputStr = inputStr.replaceAll("&amp;", "&");
         return inputStr;
     }
     /**
@@ -143,7 +143,7 @@ public class HtmlUtils {
             img = m_image.group();
             // The leading space is required, so an attribute like data-src does not count; quoted
             // values stop at the closing quote.
-            Matcher m = Pattern.compile(" src\\s*=\\s*\"?(.*?)(\"|>|\\s+)").matcher(img);
+            Matcher m = Pattern.compile(" src\\s*=\\s*\"?(.*?)(\"|>|\\s+)", Pattern.CASE_INSENSITIVE).matcher(img);
             while (m.find()) {
                 pics.add(m.group(1));
             }

@@ -1,0 +1,10 @@
+/* Stand-in for the reader engine SDK (not served): a plain type with only what com.belnevio.reader.lib uses. */
+package com.bytedance.novel.proguard;
+
+public interface ReaderSettings {
+    boolean isChanged();
+
+    int getCurrentTheme();
+
+    void saveTheme(int theme);
+}
