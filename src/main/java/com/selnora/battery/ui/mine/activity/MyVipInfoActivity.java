@@ -88,7 +88,7 @@ public class MyVipInfoActivity extends BaseActivity<UserPresenter, UserModel> im
     }
 
     @Override
-    public void returnLoginOffMemberInfo(BaseDataListBean<OfficeDataBean> officeDataBeanBaseDataListBean) {
+    public void returnLoginOffMemberInfo(BaseDataListBean officeDataBeanBaseDataListBean) {
 
     }
 
@@ -98,7 +98,7 @@ public class MyVipInfoActivity extends BaseActivity<UserPresenter, UserModel> im
     }
 
     @Override
-    public void returnUserOutLoginInfo(BaseDataListBean<OfficeDataBean> officeDataBeanBaseDataListBean) {
+    public void returnUserOutLoginInfo(BaseDataListBean officeDataBeanBaseDataListBean) {
 
     }
 

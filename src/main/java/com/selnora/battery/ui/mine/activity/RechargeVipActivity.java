@@ -252,8 +252,8 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
             @Override
             public void run() {
                 PayReq req = new PayReq();
-                req.appId = "YOUR_WX_APP_ID";
-                req.partnerId ="YOUR_WX_PARTNER_ID";
+                req.appId = data.getAppid();
+                req.partnerId = data.getPartnerid();
                 // The prepay fields are copied unchanged from the server's response. The sign was
                 // computed over these exact values, so none may be altered here.
                 req.prepayId = data.getPrepayid();
