@@ -1,0 +1,6 @@
+/* Stand-in for android-pdf-viewer (a renderer, not rebuilt): plain, with only what the app calls. */
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnPageErrorListener {
+    void onPageError(int page, Throwable t);
+}
