@@ -173,10 +173,10 @@ public class AnimationScreenFourActivity extends BaseActivity {
                     @Override
                     public boolean onPreDraw() {
                         // The listener removes itself on the first pass, so the divider is sized
-                        // once. Later width changes of the seconds view are not tracked.
-                        if (viewTreeObserver.isAlive()) {
-                            viewTreeObserver.removeOnPreDrawListener(this);
-                        }
+                        // once. Later width changes of the seconds view are not tracked. The
+                        // observer taken before the view was attached is dead by now, so it is
+                        // removed from the view's current one.
+                        timeView_second.getViewTreeObserver().removeOnPreDrawListener(this);
                         ViewGroup.LayoutParams layoutParams = v_dividing2.getLayoutParams();
                         layoutParams.width = timeView_second.getViewMaxWidth();
                         v_dividing2.setLayoutParams(layoutParams);

@@ -40,8 +40,8 @@ class FlipClockFragment : BaseFragment(), FlipClockView.IElapsedTimeListener {
     ): View? {
         val contentView = inflater.inflate(R.layout.fragment_flip_clock, container, false)
         rootView = contentView
-        flipClockView = rootView!!.findViewById(R.id.flipClockView) as FlipClockView
-        tvCharge = rootView!!.findViewById(R.id.tv_fragment_flip_clock) as TextView
+        flipClockView = rootView!!.findViewById<FlipClockView>(R.id.flipClockView)
+        tvCharge = rootView!!.findViewById<TextView>(R.id.tv_fragment_flip_clock)
 
         // The label is filled once here, so it shows a value before any battery callback arrives.
         tvCharge!!.text = ("当前电量："+getBattery()+"%")

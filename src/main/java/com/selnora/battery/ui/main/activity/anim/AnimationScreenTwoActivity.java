@@ -1,0 +1,134 @@
+package com.selnora.battery.ui.main.activity.anim;
+
+import android.os.BatteryManager;
+import android.util.Log;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jaydenxiao.common.base.BaseActivity;
+import com.selnora.battery.R;
+import com.selnora.battery.global.MyApplication;
+import com.selnora.battery.receiver.BatteryListener;
+import com.selnora.battery.ui.main.activity.anim.two.ClockViewByCalculation;
+import com.selnora.battery.utils.StatusBarUtil;
+
+/**
+ * Charging screen with the clock animation of AnimationMiniTwoActivity plus battery labels. The
+ * clock runs only while the screen is resumed; power disconnect closes the screen.
+ */
+public class AnimationScreenTwoActivity extends BaseActivity {
+
+    @BindView(R.id.tv_activity_animation_two_charge)
+    TextView tvCharge;
+    @BindView(R.id.tv_activity_animation_two_state)
+    TextView tvState;
+
+    private BatteryListener listener;
+    private ClockViewByCalculation mClockViewByCalculation;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_animation_screen_two;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        StatusBarUtil.setTranslucentStatus(this);
+
+        mClockViewByCalculation = findViewById(R.id.clock_view_by_calculation);
+
+        listener = new BatteryListener(this);
+        listener.register(new BatteryListener.BatteryStateListener() {
+            @Override
+            public void onStatePowerConnected() {
+                try {
+                    tvState.setText("充电中...");
+                }catch (Exception e){
+
+                }
+            }
+
+            @Override
+            public void onStatePowerDisconnected() {
+                try {
+                    finish();
+                    tvState.setText("未充电");
+                }catch (Exception e){
+
+                }
+
+            }
+
+            @Override
+            public void onStateLow() {
+                Log.e("hollis","MainActivity --> onStateLow--> ");
+                try {
+                    tvCharge.setText("当前电量："+getBattery()+"%");
+                }catch (Exception e){
+
+                }
+            }
+
+            @Override
+            public void onStateOkay() {
+                Log.e("hollis","MainActivity --> onStateOkay--> ");
+                try {
+                    tvCharge.setText("当前电量："+getBattery()+"%");
+                    tvState.setText("充电完成");
+                }catch (Exception e){
+
+                }
+            }
+
+            @Override
+            public void onStateChanged() {
+                Log.e("hollis","MainActivity --> onStateChanged--> ");
+                try {
+                    tvCharge.setText("当前电量："+getBattery()+"%");
+                    tvState.setText("充电中...");
+                }catch (Exception e){
+
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mClockViewByCalculation.performAnimation();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mClockViewByCalculation.cancelAnimation();
+    }
+
+    /**
+     * Capacity percentage from BatteryManager, or 0 if the lookup throws.
+     */
+    public int getBattery(){
+
+        try {
+            BatteryManager batteryManager = (BatteryManager) MyApplication.getAppContext().getSystemService(BATTERY_SERVICE);
+            int battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+            return battery;
+        }catch (Exception e){
+            return 0;
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        listener.unregister();
+        super.onDestroy();
+    }
+}
