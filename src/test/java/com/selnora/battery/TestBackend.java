@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.selnora.battery.api.Api;
+import com.selnora.battery.global.MyApplication;
+import com.selnora.battery.utils.PreferenceUtils;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -39,6 +43,22 @@ public final class TestBackend {
     /** A phone number no test has registered yet. */
     public static String newPhone() {
         return "139" + (System.nanoTime() % 100000000);
+    }
+
+    /**
+     * Registers a new phone and logs it in through the app's service, then keeps the login as the
+     * login screen does. Gives the phone.
+     */
+    public static String logIn() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phoneNumber", newPhone());
+        map.put("password", "secret");
+        map.put("rePassword", "secret");
+        Api.getDefault(3).getRegisterInfo(Api.getCacheControl(), map).toBlocking().single();
+        MyApplication.access_token = Api.getDefault(1).getLoginInfo(Api.getCacheControl(), map).toBlocking().single().getData().getAccessToken();
+        PreferenceUtils.putString(MyApplication.context, "access_token", MyApplication.access_token);
+        PreferenceUtils.putString(MyApplication.context, "username", (String) map.get("phoneNumber"));
+        return (String) map.get("phoneNumber");
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */

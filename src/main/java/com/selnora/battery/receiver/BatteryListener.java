@@ -35,11 +35,18 @@ public class BatteryListener {
         mContext.unregisterReceiver(receiver);
     }
 
+    /**
+     * Called with each battery-changed broadcast before the listener hears of it.
+     */
+    protected void onBatteryChanged(Intent intent) {
+    }
+
     private class BatteryBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction()) {
                 case Intent.ACTION_BATTERY_CHANGED://电量改变
+                    onBatteryChanged(intent);
                     mBatteryStateListener.onStateChanged();
                     break;
                 case Intent.ACTION_BATTERY_LOW://电量低

@@ -16,6 +16,7 @@ import com.selnora.battery.bean.PayMentBean;
 import com.selnora.battery.bean.PayStatusBean;
 import com.selnora.battery.bean.UpdateInfoBean;
 import com.selnora.battery.bean.UserInfoBean;
+import com.selnora.battery.global.MyApplication;
 import com.selnora.battery.ui.main.contract.HomeContract;
 import com.selnora.battery.ui.main.contract.NfcContract;
 import com.selnora.battery.ui.main.contract.OfficeContract;
@@ -57,16 +58,6 @@ public class AppPresentersTest {
         return presenter;
     }
 
-    /** Registers and logs in a new user through the app's service. */
-    private void logIn(String phone) {
-        map.put("phoneNumber", phone);
-        map.put("password", "secret");
-        map.put("rePassword", "secret");
-        Api.getDefault(3).getRegisterInfo(Api.getCacheControl(), map).toBlocking().single();
-        String token = Api.getDefault(1).getLoginInfo(Api.getCacheControl(), map).toBlocking().single().getData().getAccessToken();
-        map.put("accessToken", token);
-    }
-
     @Test
     public void startUpRequestsAreAnsweredFromTheServerSettings() {
         HomePresenter home = join(new HomePresenter(), HomeContract.View.class, new HomeModel());
@@ -97,7 +88,8 @@ public class AppPresentersTest {
         assertEquals(3, combos.size());
         assertEquals(12.8, combos.get(0).getRealPrice(), 0.001);
 
-        logIn(TestBackend.newPhone());
+        TestBackend.logIn();
+        map.put("accessToken", MyApplication.access_token);
         map.put("comboId", combos.get(2).getId());
         BaseResponse<PayMentBean> order = Api.getDefault(1).getPayForWxInfo(Api.getCacheControl(), map).toBlocking().single();
         assertEquals("000000", order.getCode());
