@@ -19,10 +19,10 @@ import com.selnora.battery.receiver.BatteryServiceListener;
 import com.selnora.battery.ui.main.activity.anim.AnimationScreenEightActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationScreenFiveActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationScreenFourActivity;
+import com.selnora.battery.ui.main.activity.anim.AnimationScreenNineActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationScreenOneActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationScreenSevenActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationScreenSixActivity;
-import com.selnora.battery.ui.main.activity.anim.AnimationScreenTenActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationScreenThreeActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationScreenTwoActivity;
 import com.selnora.battery.utils.PreferenceUtils;
@@ -86,7 +86,7 @@ public class MyService extends Service {
                 // stays registered.
                 try {
                     // Stored values "1" to "9" map to animation screens; "0" (the default) or any
-                    // other value opens nothing. Note "9" opens AnimationScreenTenActivity.
+                    // other value opens nothing.
                     String index=   PreferenceUtils.getString(MyService.this,"battery_animation_index","0");
                     if(index.equals("1")){
                         Intent intent = new Intent(MyApplication.context, AnimationScreenOneActivity.class);
@@ -123,7 +123,7 @@ public class MyService extends Service {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.context.startActivity(intent);
                     }else if(index.equals("9")){
-                        Intent intent = new Intent(MyApplication.context, AnimationScreenTenActivity.class);
+                        Intent intent = new Intent(MyApplication.context, AnimationScreenNineActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.context.startActivity(intent);
                     }

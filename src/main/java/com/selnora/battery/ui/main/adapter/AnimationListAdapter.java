@@ -19,10 +19,10 @@ import com.selnora.battery.global.MyApplication;
 import com.selnora.battery.ui.main.activity.anim.AnimationMiniEightActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationMiniFiveActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationMiniFourActivity;
+import com.selnora.battery.ui.main.activity.anim.AnimationMiniNineActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationMiniOneActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationMiniSevenActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationMiniSixActivity;
-import com.selnora.battery.ui.main.activity.anim.AnimationMiniTenActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationMiniThreeActivity;
 import com.selnora.battery.ui.main.activity.anim.AnimationMiniTwoActivity;
 import com.selnora.battery.widget.RoundImageView;
@@ -234,8 +234,8 @@ public class AnimationListAdapter extends BaseQuickAdapter<OfficeDataBean, BaseV
 
 
                 break;
-            // The entry list skips from Eight to Ten; position 8 opens AnimationMiniTenActivity
-            // with the "ten" image.
+            // The images skip from Eight to Ten; position 8 shows the "ten" image and opens
+            // AnimationMiniNineActivity, which stores index "9".
             case 8:
                 itemName.setText("自定义动画");
                 Glide.with(MyApplication.context)
@@ -247,7 +247,7 @@ public class AnimationListAdapter extends BaseQuickAdapter<OfficeDataBean, BaseV
                 groupItemLL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.startActivity(new Intent(activity, AnimationMiniTenActivity.class));
+                        activity.startActivity(new Intent(activity, AnimationMiniNineActivity.class));
                     }
                 });
 

@@ -242,10 +242,9 @@ public class AnimationMiniFourActivity extends BaseActivity {
             @Override
             public boolean onPreDraw() {
                 // Removed on the first pre-draw so the divider is resized only once, after
-                // timeView_second has been measured.
-                if(viewTreeObserver.isAlive()){
-                    viewTreeObserver.removeOnPreDrawListener(this);
-                }
+                // timeView_second has been measured. The observer taken before the view was
+                // attached is dead by now, so it is removed from the view's current one.
+                timeView_second.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 ViewGroup.LayoutParams params = v_dividing2.getLayoutParams();
                 params.width = timeView_second.getViewMaxWidth();

@@ -39,8 +39,8 @@ class FlipClockMiniFragment : BaseFragment(), FlipClockMiniView.IElapsedTimeList
     ): View? {
         val contentView = inflater.inflate(R.layout.fragment_flip_clock_mini, container, false)
         rootView = contentView
-        flipClockView = rootView!!.findViewById(R.id.flipClockView) as FlipClockMiniView
-        tvCharge = rootView!!.findViewById(R.id.tv_fragment_flip_clock) as TextView
+        flipClockView = rootView!!.findViewById<FlipClockMiniView>(R.id.flipClockView)
+        tvCharge = rootView!!.findViewById<TextView>(R.id.tv_fragment_flip_clock)
 
         // Setting the label at creation means a percentage is visible before the first battery
         // callback.
