@@ -152,9 +152,9 @@ public class MainScreenTest {
     public void homeShowsTheBatteryAndChargingStateAndLeadsToHelpAndAnimations() {
         BatteryManager battery = app.getSystemService(BatteryManager.class);
         shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 315));
         PreferenceUtils.putString(app, "battery_animation_index", "3");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 315));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
