@@ -32,8 +32,8 @@ class GuideActivity : FragmentActivity() {
         activity = this
         // Both views must be looked up before scrollPager runs, because it dereferences viewPager
         // with !! and, on every page change, circle as well.
-        viewPager = findViewById(R.id.viewPager) as ViewPager
-        circle = findViewById(R.id.circle) as Circle
+        viewPager = findViewById<ViewPager>(R.id.viewPager)
+        circle = findViewById<Circle>(R.id.circle)
 
         scrollPager(); // 页面滑动监听
 
