@@ -88,6 +88,8 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
         if(MyApplication.access_token.equals("")){
             btnOutLogin.setVisibility(View.GONE);
         }
+        swAnimation.setChecked(PreferenceUtils.getString(this, "battery_animation_open", "on").equals("on"));
+        swAd.setChecked(PreferenceUtils.getString(this, "battery_animation_ad", "1").equals("1"));
 
         swAnimation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

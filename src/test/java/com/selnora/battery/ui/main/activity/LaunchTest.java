@@ -12,8 +12,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -77,8 +81,56 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
+    /** The view lies whole inside the dialog's window, and the window inside the screen. */
+    private static void assertInWindow(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        View window = dialog.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        int[] windowAt = new int[2];
+        window.getLocationOnScreen(windowAt);
+        assertTrue(view.isShown() && view.getHeight() > 0);
+        assertTrue(at[1] >= windowAt[1] && at[1] + view.getHeight() <= windowAt[1] + window.getHeight());
+        assertTrue(windowAt[1] >= 0 && windowAt[1] + window.getHeight() <= view.getResources().getDisplayMetrics().heightPixels);
+    }
+
+    /** Scrolls the consent text to its end and taps the middle of the given words. */
+    private static void tapAtTheEnd(Dialog dialog, String words) {
+        TextView desc = dialog.findViewById(R.id.tv_dialog_main_first_tip_desc);
+        ((View) desc.getParent()).scrollTo(0, desc.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        int offset = desc.getText().toString().indexOf(words) + words.length() / 2;
+        Layout layout = desc.getLayout();
+        int line = layout.getLineForOffset(offset);
+        int[] at = new int[2];
+        desc.getLocationOnScreen(at);
+        float x = at[0] + desc.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
+        float y = at[1] + desc.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        View window = dialog.getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+    }
+
     private boolean consented() {
         return PreferenceUtils.getBoolean(app, AppConstant.FRIST_ENTER_MAIN_PRIVATE_AGREE, false);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void consentButtonsStayOnSmallScreens() {
+        for (String screen : new String[]{"w320dp-h470dp", "w360dp-h640dp-xhdpi"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            InitActivity init = Robolectric.setupActivity(InitActivity.class);
+            Dialog consent = ShadowDialog.getLatestDialog();
+            assertInWindow(consent, R.id.tv_dialog_main_first_like_tip_cancel);
+            assertInWindow(consent, R.id.tv_dialog_main_first_like_tip_confirm);
+            tapAtTheEnd(consent, "《隐私政策》");
+            assertEquals(PrivateFileWebActivity.class.getName(), nextStarted(init));
+            click(consent, R.id.tv_dialog_main_first_like_tip_confirm);
+            assertEquals(SplashActivity.class.getName(), nextStarted(init));
+            PreferenceUtils.putBoolean(app, AppConstant.FRIST_ENTER_MAIN_PRIVATE_AGREE, false);
+        }
     }
 
     @Test

@@ -241,6 +241,14 @@ public class MainScreenTest {
         ((SwitchCompat) settings.findViewById(R.id.sw_fragment_mine_ad)).setChecked(false);
         assertEquals("off", PreferenceUtils.getString(app, "battery_animation_open", null));
         assertEquals("0", PreferenceUtils.getString(app, "battery_animation_ad", null));
+        SystemSettingActivity reopened = Robolectric.setupActivity(SystemSettingActivity.class);
+        assertFalse(((SwitchCompat) reopened.findViewById(R.id.sw_fragment_mine_animation)).isChecked());
+        assertFalse(((SwitchCompat) reopened.findViewById(R.id.sw_fragment_mine_ad)).isChecked());
+        ((SwitchCompat) reopened.findViewById(R.id.sw_fragment_mine_animation)).setChecked(true);
+        ((SwitchCompat) reopened.findViewById(R.id.sw_fragment_mine_ad)).setChecked(true);
+        SystemSettingActivity third = Robolectric.setupActivity(SystemSettingActivity.class);
+        assertTrue(((SwitchCompat) third.findViewById(R.id.sw_fragment_mine_animation)).isChecked());
+        assertTrue(((SwitchCompat) third.findViewById(R.id.sw_fragment_mine_ad)).isChecked());
 
         click(settings, R.id.ll_activity_setting_version);
         assertEquals("版本号：1.9.0", ((TextView) awaitDialog().findViewById(R.id.tv_dialog_activity_mine_version_name)).getText().toString());
