@@ -249,9 +249,9 @@ public abstract class BaseInitActivity<T extends BasePresenter, E extends BaseMo
         if (mRxManager != null) {
             mRxManager.clear();
         }
-        // After a configuration change handled by this activity, it is not removed from
-        // AppManager.
-        if (!isConfigChange) {
+        // After a configuration change handled by this activity, it is removed from AppManager
+        // only when it finishes.
+        if (!isConfigChange || isFinishing()) {
             AppManager.getAppManager().finishActivity(this);
         }
         bind.unbind();
@@ -272,6 +272,7 @@ public abstract class BaseInitActivity<T extends BasePresenter, E extends BaseMo
 
     /**
      * *** 保存的地点是DCIM目录，isNeedDistinct的作用是如果是true，每次保存都会保存一个新的文件，如果是false保存的一直是一个最新的文件。
+     * Returns the file name, or "" when the write fails.
      */
     public String savePic(Bitmap bmp, boolean isNeedDistinct) {
         File file = null;
@@ -304,6 +305,7 @@ public abstract class BaseInitActivity<T extends BasePresenter, E extends BaseMo
             fout.close();
 
         } catch (IOException e) {
+            return "";
         }
         // Only distinct files are recorded in pathLast and announced to the media scanner.
         if (isNeedDistinct) {

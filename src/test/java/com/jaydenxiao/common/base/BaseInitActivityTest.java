@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.jaydenxiao.common.baserx.ApiException;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,6 +114,16 @@ public class BaseInitActivityTest {
         controller.pause().stop().destroy();
         assertTrue(pending.isUnsubscribed());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void screenshotIsSavedAndAFailedWriteGivesNoName() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        File saved = new File(screen.savePic(bitmap, false));
+        assertTrue(saved.length() > 0);
+        assertTrue(saved.delete() && saved.mkdir());
+        assertEquals("", screen.savePic(bitmap, false));
     }
 
     @Test

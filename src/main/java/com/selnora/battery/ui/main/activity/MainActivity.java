@@ -398,6 +398,11 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
                     if (mCurrentFragment != null) {
                         ft.hide(mCurrentFragment);
+                    } else {
+                        // Recreated: a restored tab may still be shown, so all are hidden first.
+                        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                            ft.hide(fragment);
+                        }
                     }
 
                     ft.hide(newFragment);
@@ -506,6 +511,9 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
      */
     @Override
     public void returnUserInformationInfo(BaseResponse<UserInfoBean> data) {
+        if (data.getData() == null) {
+            return;
+        }
         MyApplication.nfcCount = data.getData().getResidueDegree();
         //是否是vip
         if (data.getData().getVipFlag() == 1) {
@@ -540,6 +548,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
     @Override
     protected void onDestroy() {
+        dismissDialogAll();
         if (dialogPrivate != null) {
             dialogPrivate.cancel();
             dialogPrivate = null;

@@ -180,6 +180,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
      * Host view the rendered ad is drawn into; looked up in initView.
      */
     private FrameLayout mSplashContainer;
+    /**
+     * Runs the delayed navigation; whatever is still pending goes at destroy.
+     */
+    private Handler mHandler = new Handler();
     private CSJSplashAd mSplashAd;
     private TTAdNative mTTAdNative;
 
@@ -201,9 +205,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
                 // ms and moves on; with ads on, navigation is left to the ad callbacks.
                 if (response.getData().getShowAdverts() == 0){
                     MyApplication.isOpenAd = false;
-                    // new Handler() binds to the calling thread's Looper, so this callback must
-                    // run on a thread that has one, such as the main thread.
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             jumpPage();
@@ -215,7 +217,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
                     loadSplashAd();
                 }
             }else {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         jumpPage();
@@ -224,7 +226,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
                 },1500);
             }
         }else {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     jumpPage();
@@ -272,7 +274,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
     public void showErrorTip(String msg) {
         // The message is ignored; a failed request leads to the same 1500 ms delay and navigation
         // as a non-success response.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 jumpPage();
@@ -302,6 +304,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -332,7 +335,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
             public void onSplashLoadSuccess() {
                 // Navigation is scheduled as soon as the ad loads, so a rendered ad stays on
                 // screen only until this 1500 ms timer fires and the activity finishes.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         jumpPage();
@@ -343,7 +346,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
 
             @Override
             public void onSplashLoadFail(CSJAdError error) {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         jumpPage();
@@ -366,8 +369,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
 
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
-                // A render failure moves on after the same 1500 ms delay as a load failure.
-                new Handler().postDelayed(new Runnable() {
+                // A render failure follows a load success, whose navigation is replaced by this
+                // one, so the next screen opens once, 1500 ms later.
+                mHandler.removeCallbacksAndMessages(null);
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         jumpPage();

@@ -232,10 +232,10 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
     }
 
     /**
-     * Writes the bitmap as PNG into public DCIM and returns the intended path. It returns "" for a
-     * null bitmap. With type true the name is timestamped, e.g. "qrcode20240102030405.png", and
-     * the file is announced to the media scanner. With type false a fixed "qrcode.png" is
-     * overwritten each time.
+     * Writes the bitmap as PNG into public DCIM and returns its path. It returns "" for a null
+     * bitmap or a failed write. With type true the name is timestamped, e.g.
+     * "qrcode20240102030405.png", and the file is announced to the media scanner. With type false
+     * a fixed "qrcode.png" is overwritten each time.
      */
     public String savePic(Bitmap bmp, boolean type) {
         if (bmp == null) {
@@ -269,8 +269,7 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
 
         /*与本地保存 图片相关*/
         file = new File(path + "/" + fileName);
-        // Write failures are only logged, and the path is still returned even if no file was
-        // written.
+        // A failed write is logged and gives "".
         try {
             FileOutputStream fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -278,8 +277,10 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         if (type) {
@@ -313,6 +314,9 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
 
     @Override
     public void returnUserInformationInfo(BaseResponse<UserInfoBean> object) {
+        if (object.getData() == null) {
+            return;
+        }
         // A non-empty expiry string is required before the VIP flag is consulted. Without it the
         // user is shown the recharge prompt and vipFlag is left unchanged.
         if (object.getData().getVipExpirationTimeStr() != null && !object.getData().getVipExpirationTimeStr().equals("")) {
@@ -407,9 +411,8 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
 
     /**
      * Three cases, all ending in refresh(). With an in-memory token, the user is refreshed
-     * directly. With only a persisted token, it is restored, but the stored username is blanked,
-     * so refresh() takes the pay-status-only path. With neither, the logged-out placeholders are
-     * shown.
+     * directly. With only a persisted token, it is restored and refresh() uses it with the stored
+     * username. With neither, the logged-out placeholders are shown.
      */
     @Override
     public void onStart() {
@@ -422,8 +425,6 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
             if (!PreferenceUtils.getString(MyApplication.context, "access_token", "").equals("")) {
                 Log.d(TAG + ": ", "onStart: =============222");
                 MyApplication.access_token = PreferenceUtils.getString(MyApplication.context, "access_token", "");
-
-                PreferenceUtils.putString(MyApplication.context, "username", "");
                 refresh();
             } else {
                 MyApplication.access_token = "";

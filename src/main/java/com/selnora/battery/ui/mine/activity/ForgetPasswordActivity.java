@@ -60,13 +60,12 @@ public class ForgetPasswordActivity extends BaseActivity<UserPresenter, UserMode
     }
 
     /**
-     * The check is on untrimmed text, so a field holding only spaces passes it. Then password and
-     * phone are sent trimmed, and could go out empty.
+     * Phone and password are checked as they are sent, trimmed, so spaces alone count as empty.
      */
     @OnClick(R.id.btn_activity_forget_confirm)
     public void clickConfirm() {
-        if (etPhone.getText().toString().equals("") ||
-                etPassword.getText().toString().equals("") ||
+        if (etPhone.getText().toString().trim().equals("") ||
+                etPassword.getText().toString().trim().equals("") ||
                 etVerifyCode.getText().toString().equals("")) {
             ToastUitl.showShort("必须输入选项不可以为空");
         } else {

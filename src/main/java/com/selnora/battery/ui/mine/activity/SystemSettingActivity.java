@@ -269,6 +269,10 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
 
     @Override
     public void returnLoginOffMemberInfo(BaseDataListBean baseDataListBean) {
+        MyApplication.access_token = "";
+        PreferenceUtils.putString(MyApplication.context, "access_token", "");
+        PreferenceUtils.putString(MyApplication.context, "username", "");
+        MyApplication.vipFlag = false;
         ToastUitl.showShort("注销成功");
         // Restart the main screen in a fresh task, dropping the current back stack
         Intent intent = new Intent(MyApplication.context, MainActivity.class)

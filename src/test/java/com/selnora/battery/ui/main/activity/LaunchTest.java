@@ -21,6 +21,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.selnora.battery.R;
 import com.selnora.battery.TestBackend;
 import com.selnora.battery.api.Api;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -170,7 +174,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void splashReadsTheSwitchesThenOpensTheGuideOnceAndMainAfterwards() {
+    public void splashReadsTheSwitchesThenOpensTheGuideOnceAndMainAfterwards() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertEquals("Copyright © 2022 充电动画", ((TextView) splash.findViewById(R.id.tv_activity_splash_app_name)).getText().toString());
         assertEquals("充电动画", ((TextView) splash.findViewById(R.id.tv_activity_splash_app_center_name)).getText().toString());
@@ -188,6 +192,25 @@ public class LaunchTest {
         afterTheDelay();
         assertTrue(second.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(second));
+
+        // An ad that loads but fails to render moves on once.
+        server.setSetting("showAdverts", "1");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        SplashActivity third = controller.get();
+        Field adNative = SplashActivity.class.getDeclaredField("mTTAdNative");
+        adNative.setAccessible(true);
+        adNative.set(third, new TTAdNative() {
+            @Override
+            public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
+                listener.onSplashLoadSuccess();
+                listener.onSplashRenderFail(null, new CSJAdError());
+            }
+        });
+        controller.start().resume().visible();
+        await(() -> MyApplication.isOpenAd);
+        afterTheDelay();
+        assertEquals(MainActivity.class.getName(), nextStarted(third));
+        assertNull(nextStarted(third));
     }
 
     @Test

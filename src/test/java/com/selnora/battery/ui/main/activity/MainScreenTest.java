@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,7 +106,8 @@ public class MainScreenTest {
 
     @Test
     public void tabsShowTheirFragmentsAndMarkTheirIconsAndBackGoesToTheBackground() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertTrue(shown(main, HomeFragment.TAG));
         int[][] tabs = {
                 {R.id.rl_main_menu_data, R.id.iv_main_menu_data, R.id.tv_main_menu_data, R.drawable.ic_switch_press},
@@ -121,8 +123,13 @@ public class MainScreenTest {
             assertEquals(main.getColor(R.color.main_color), ((TextView) main.findViewById(tabs[i][2])).getCurrentTextColor());
             assertEquals(main.getColor(R.color.tv_title_color), ((TextView) main.findViewById(tabs[(i + 3) % 4][2])).getCurrentTextColor());
         }
-        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertFalse(main.isFinishing());
+        // Recreated (a new configuration) on another tab, it shows Home alone.
+        click(main, R.id.rl_main_menu_data);
+        MainActivity recreated = controller.recreate().get();
+        assertTrue(shown(recreated, HomeFragment.TAG));
+        assertFalse(shown(recreated, SecondFragment.TAG));
+        assertTrue(recreated.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(recreated.isFinishing());
     }
 
     @Test
@@ -197,7 +204,8 @@ public class MainScreenTest {
 
     @Test
     public void mineLoggedOutOffersLoginAndItsLinks() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         await(() -> MyApplication.vipOpen);
         click(main, R.id.rl_main_menu_three);
         assertEquals("登录/注册", text(main, R.id.tv_mine_user_name));
@@ -210,6 +218,14 @@ public class MainScreenTest {
             click(main, (Integer) link[0]);
             assertEquals(((Class<?>) link[1]).getName(), nextStarted(main));
         }
+
+        // Back on the tab with only the stored login, it loads that user.
+        String phone = TestBackend.logIn();
+        MyApplication.access_token = "";
+        controller.pause().stop().restart().resume();
+        await(() -> text(main, R.id.tv_mine_user_name).equals("尊敬的用户" + phone));
+        assertEquals("尊敬的用户" + phone, text(main, R.id.tv_mine_user_name));
+        assertEquals(phone, PreferenceUtils.getString(app, "username", null));
     }
 
     @Test
@@ -276,6 +292,9 @@ public class MainScreenTest {
         await(() -> ShadowDialog.getLatestDialog() != first);
         awaitDialog().findViewById(R.id.tv_dialog_mine_change_out_login_confirm).performClick();
         awaitToast("注销成功");
+        assertEquals("", MyApplication.access_token);
+        assertEquals("", PreferenceUtils.getString(app, "access_token", null));
+        assertEquals("", PreferenceUtils.getString(app, "username", null));
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

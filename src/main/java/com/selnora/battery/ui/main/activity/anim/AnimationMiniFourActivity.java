@@ -184,9 +184,7 @@ public class AnimationMiniFourActivity extends BaseActivity {
             @Override
             public void onStatePowerDisconnected() {
                 try {
-                    // When power is disconnected the level is shown as 0% rather than read from
-                    // the battery.
-                    tvCharge.setText("当前电量："+0+"%");
+                    tvCharge.setText("当前电量："+getBattery()+"%");
                     tvState.setText("未充电");
                 } catch (Exception e) {
                 }

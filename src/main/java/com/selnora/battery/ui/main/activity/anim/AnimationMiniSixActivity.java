@@ -167,8 +167,7 @@ public class AnimationMiniSixActivity extends BaseActivity {
             @Override
             public void onStatePowerDisconnected() {
                 try {
-                    // A disconnect always shows 0%, not the measured level.
-                    tvCharge.setText("当前电量：" + 0 + "%");
+                    tvCharge.setText("当前电量：" + getBattery() + "%");
                     tvState.setText("未充电");
                 } catch (Exception e) {
 

@@ -168,8 +168,7 @@ public class AnimationMiniThreeActivity extends BaseActivity {
             @Override
             public void onStatePowerDisconnected() {
                 try {
-                    // On disconnect the label shows 0% instead of reading the real level.
-                    tvCharge.setText("当前电量：" + 0 + "%");
+                    tvCharge.setText("当前电量：" + getBattery() + "%");
                     tvState.setText("未充电");
                 } catch (Exception e) {
 

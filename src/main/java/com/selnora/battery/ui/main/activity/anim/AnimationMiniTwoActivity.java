@@ -207,9 +207,7 @@ public class AnimationMiniTwoActivity extends BaseActivity {
             @Override
             public void onStatePowerDisconnected() {
                 try {
-                    // On disconnect the label shows "0%" rather than the real capacity from
-                    // getBattery.
-                    tvCharge.setText("0%");
+                    tvCharge.setText(getBattery() + "%");
                     tvState.setText("未充电");
                 } catch (Exception e) {
                 }

@@ -33,7 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Each preview as the list opens it: its animation and battery labels, "set" and back.
@@ -66,8 +68,19 @@ public class AnimationMiniActivityTest {
         }
     }
 
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
+    }
+
     @Test
     public void showsItsAnimationAndBatteryThenSetsItselfAsTheChargingAnimation() throws Exception {
+        Set<Thread> timers = timerThreads();
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         BatteryManager batteryManager = app.getSystemService(BatteryManager.class);
@@ -113,7 +126,7 @@ public class AnimationMiniActivityTest {
         // Unplugging keeps the preview open.
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle(100);
-        assertEquals(prefix + "0%", charge.getText().toString());
+        assertEquals(prefix + "80%", charge.getText().toString());
         if (!one) {
             assertEquals("未充电", state.getText().toString());
         }
@@ -145,5 +158,12 @@ public class AnimationMiniActivityTest {
         idle(100);
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        // Its clocks stop with it.
+        for (Thread timer : timerThreads()) {
+            if (!timers.contains(timer)) {
+                timer.join(1000);
+                assertFalse(timer.isAlive());
+            }
+        }
     }
 }

@@ -90,6 +90,7 @@ public class AutoRotateDayView extends View {
 
     //自动拨动的Task 对时间进行判断
     private float mDayFirstDegree = 12f;
+    private int mDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     private TimerTask task = new TimerTask() {
 
         @Override
@@ -103,13 +104,11 @@ public class AutoRotateDayView extends View {
             }
 
             Calendar calendar = Calendar.getInstance();
-            int hour = calendar.getTime().getHours();
-            int second = calendar.getTime().getSeconds();
-            int minute = calendar.getTime().getMinutes();
+            int day = calendar.get(Calendar.DAY_OF_YEAR);
 
-            // The step fires only in the single timer tick that falls on 23:59:59. With a 1000 ms
-            // period, a late or skipped tick misses that day's step.
-            if (hour == 23 && second == 59 && minute == 59) {
+            // The step fires in the first tick of a new day, however late that tick comes.
+            if (day != mDay) {
+                mDay = day;
                 startDegrees = mDayDegree;
                 mDayDegree = mDayDegree + mDayFirstDegree;
                 // The timer runs on its own thread, so the animation is handed to the handler
@@ -245,6 +244,12 @@ public class AutoRotateDayView extends View {
         // A TimerTask can be scheduled only once, so calling start a second time throws an
         // exception.
         mTimer.schedule(task, 0, sleepTime);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mTimer.cancel();
     }
 
     private void drawHourNumber(Canvas canvas) {

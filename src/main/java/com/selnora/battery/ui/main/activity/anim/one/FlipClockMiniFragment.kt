@@ -83,9 +83,7 @@ class FlipClockMiniFragment : BaseFragment(), FlipClockMiniView.IElapsedTimeList
 
             override fun onStatePowerDisconnected() {
                 try {
-                    // On disconnect the label is forced to 0% rather than read from
-                    // BatteryManager, and the host activity stays open.
-                    tvCharge!!.text = ("当前电量：0%")
+                    tvCharge!!.text = ("当前电量："+getBattery()+"%")
                 }catch (e:Exception){
 
                 }
