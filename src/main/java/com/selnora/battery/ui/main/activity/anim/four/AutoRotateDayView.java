@@ -153,16 +153,16 @@ public class AutoRotateDayView extends View {
     private void init(Context context, AttributeSet attrs) {
         //初始化文字,边框,中心点的颜色和尺寸
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TimeView);
-        borderColor = ta.getColor(0, Color.WHITE);
-        borderWidth = ta.getDimension(1, SizeUtils.dp2px(context, 1));
-        textColor = ta.getColor(24, Color.parseColor("#999999"));
-        textSize = ta.getDimension(25, SizeUtils.dp2px(context, 12));
-        isDrawText = ta.getBoolean(10, true);
+        borderColor = ta.getColor(R.styleable.TimeView_borderColor, Color.WHITE);
+        borderWidth = ta.getDimension(R.styleable.TimeView_borderWidth, SizeUtils.dp2px(context, 1));
+        textColor = ta.getColor(R.styleable.TimeView_textColor, Color.parseColor("#999999"));
+        textSize = ta.getDimension(R.styleable.TimeView_textSize, SizeUtils.dp2px(context, 12));
+        isDrawText = ta.getBoolean(R.styleable.TimeView_isDrawText, true);
 
-        centerPointColor = ta.getColor(2, Color.WHITE);
-        centerPointSize = ta.getDimension(4, SizeUtils.dp2px(context, 5));
-        centerPointRadiu = ta.getDimension(3, SizeUtils.dp2px(context, 2));
-        centerPointType = ta.getString(5);
+        centerPointColor = ta.getColor(R.styleable.TimeView_centerPointColor, Color.WHITE);
+        centerPointSize = ta.getDimension(R.styleable.TimeView_centerPointSize, SizeUtils.dp2px(context, 5));
+        centerPointRadiu = ta.getDimension(R.styleable.TimeView_centerPointRadiu, SizeUtils.dp2px(context, 2));
+        centerPointType = ta.getString(R.styleable.TimeView_centerPointType);
         if (TextUtils.isEmpty(centerPointType)) {
             centerPointType = "circle";
         }
