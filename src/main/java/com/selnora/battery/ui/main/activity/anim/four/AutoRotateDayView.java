@@ -89,7 +89,7 @@ public class AutoRotateDayView extends View {
     }
 
     //自动拨动的Task 对时间进行判断
-    private float mDayFirstDegree = 12f;
+    private float mDayStepDegree = 12f;
     private int mDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     private TimerTask task = new TimerTask() {
 
@@ -110,7 +110,7 @@ public class AutoRotateDayView extends View {
             if (day != mDay) {
                 mDay = day;
                 startDegrees = mDayDegree;
-                mDayDegree = mDayDegree + mDayFirstDegree;
+                mDayDegree = mDayDegree + mDayStepDegree;
                 // The timer runs on its own thread, so the animation is handed to the handler
                 // rather than started here.
                 mhandler.sendEmptyMessage(0);
@@ -210,7 +210,7 @@ public class AutoRotateDayView extends View {
         drawNumberSpace = SizeUtils.dp2px(getContext(), 12);
         circleRadius = getWidth() / 3;
         //绘制时间刻度数字
-        drawHourNumber(canvas);
+        drawDayNumber(canvas);
     }
 
     /**
@@ -232,7 +232,7 @@ public class AutoRotateDayView extends View {
             }
             // The step angle is rounded to two decimals, so 31 days gives 11.61 rather than
             // 11.6129. It is used both for drawing and for the daily rotation.
-            mDayFirstDegree = Float.parseFloat(decimalformat.format(360f / dayArray.length));
+            mDayStepDegree = Float.parseFloat(decimalformat.format(360f / dayArray.length));
             invalidate();
         } else {
             Toast.makeText(getContext(), "天数-不合法", Toast.LENGTH_SHORT).show();
@@ -252,7 +252,7 @@ public class AutoRotateDayView extends View {
         mTimer.cancel();
     }
 
-    private void drawHourNumber(Canvas canvas) {
+    private void drawDayNumber(Canvas canvas) {
         if (isDrawText) {
             // Nothing is drawn until setTime has filled the labels.
             if (dayArray == null || TextUtils.isEmpty(dayArray[0])) return;
@@ -287,19 +287,19 @@ public class AutoRotateDayView extends View {
 
                 // Labels start outside the width of a year text and a month text, each followed by
                 // a 12 dp gap, so the day ring clears those two inner bands.
-                int drawNumberSpace_00_space_01 = getMaxTextWidth("2020年") + drawNumberSpace + getMaxTextWidth("12月") + drawNumberSpace;
+                int textOffset = getMaxTextWidth("2020年") + drawNumberSpace + getMaxTextWidth("12月") + drawNumberSpace;
                 //====================值正方向单独处理======================
                 if (isSetSelectedText && drawDegree % 360 == 0) {
-                    canvas.drawText(text, drawNumberSpace_00_space_01, rect.height() / 2, mSelectedPaint);
+                    canvas.drawText(text, textOffset, rect.height() / 2, mSelectedPaint);
                 } else {
-                    canvas.drawText(text, drawNumberSpace_00_space_01, rect.height() / 2, mPaint);
+                    canvas.drawText(text, textOffset, rect.height() / 2, mPaint);
                 }
 
                 //画布旋转角度
-                canvas.rotate(mDayFirstDegree);
+                canvas.rotate(mDayStepDegree);
 
                 //每个刻度旋转角度累加 每天占 360/天数 度
-                eachRotation += mDayFirstDegree;
+                eachRotation += mDayStepDegree;
             }
 
             //回弹画布
@@ -315,9 +315,9 @@ public class AutoRotateDayView extends View {
         mPaint.setTextSize(textSize);
 
         //获取text绘制的边界
-        Rect rect_00 = new Rect();
-        mPaint.getTextBounds(text, 0, text.length(), rect_00);
-        return rect_00.width();
+        Rect rect = new Rect();
+        mPaint.getTextBounds(text, 0, text.length(), rect);
+        return rect.width();
     }
 
 
