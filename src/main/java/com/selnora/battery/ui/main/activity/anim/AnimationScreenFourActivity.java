@@ -123,13 +123,13 @@ public class AnimationScreenFourActivity extends BaseActivity {
 
         // The rings are looked up by hand rather than bound. They must be assigned before
         // initListener and setData, which dereference them.
-        timeView_second = (AutoRotateSecondView) findViewById(R.id.timeView_second);
-        timeView_minute = (AutoRotateMinuteView) findViewById(R.id.timeView_minute);
-        timeView_hours = (AutoRotateHoursView) findViewById(R.id.timeView_hours);
-        timeView_week = (AutoRotateWeekView) findViewById(R.id.timeView_week);
-        timeView_day = (AutoRotateDayView) findViewById(R.id.timeView_day);
-        timeView_month = (AutoRotateMonthView) findViewById(R.id.timeView_month);
-        timeView_year = (TextView) findViewById(R.id.timeView_year);
+        timeView_second = findViewById(R.id.timeView_second);
+        timeView_minute = findViewById(R.id.timeView_minute);
+        timeView_hours = findViewById(R.id.timeView_hours);
+        timeView_week = findViewById(R.id.timeView_week);
+        timeView_day = findViewById(R.id.timeView_day);
+        timeView_month = findViewById(R.id.timeView_month);
+        timeView_year = findViewById(R.id.timeView_year);
         v_dividing2 = findViewById(R.id.v_dividing2);
         initListener();
         setData();
