@@ -47,7 +47,7 @@ public class AnimationMiniFiveActivity extends BaseActivity {
     @BindView(R.id.tv_activity_animation_two_state)
     TextView tvState;
     @BindView(R.id.circle_view)
-    BubbleView bezierView;
+    BubbleView bubbleView;
 
 
     /**
@@ -131,8 +131,8 @@ public class AnimationMiniFiveActivity extends BaseActivity {
         // The points must be built before setCircleBeen, and the list set before openAnimation
         // starts.
         initPoint();
-        bezierView.setCircleBeen(circleBeanList);
-        bezierView.openAnimation();
+        bubbleView.setCircleBeen(circleBeanList);
+        bubbleView.openAnimation();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class AnimationMiniFiveActivity extends BaseActivity {
     public void onDestroy() {
         listener.unregister();
         // Stops the bubble animation so it does not keep running after the activity is gone.
-        bezierView.stopAnimation();
+        bubbleView.stopAnimation();
         super.onDestroy();
     }
 

@@ -40,7 +40,7 @@ public class AnimationMiniFiveActivity_ViewBinding implements Unbinder {
     target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_activity_animation_two_state, "field 'tvState'", TextView.class);
     // The find calls throw if a view is missing or is not a BubbleView, naming the field in the
     // message.
-    target.bezierView = Utils.findRequiredViewAsType(source, R.id.circle_view, "field 'bezierView'", BubbleView.class);
+    target.bubbleView = Utils.findRequiredViewAsType(source, R.id.circle_view, "field 'bubbleView'", BubbleView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
     view2131296581 = view;
     // Debouncing drops a second click that arrives before the first has been handled, so finish
@@ -71,9 +71,9 @@ public class AnimationMiniFiveActivity_ViewBinding implements Unbinder {
 
     target.tvCharge = null;
     target.tvState = null;
-    // After unbind, bezierView is null, so stopAnimation in the activity's onDestroy must run
+    // After unbind, bubbleView is null, so stopAnimation in the activity's onDestroy must run
     // before any unbind.
-    target.bezierView = null;
+    target.bubbleView = null;
 
     // Listeners are cleared so the views no longer hold the anonymous listeners, which reference
     // the activity.

@@ -36,11 +36,11 @@ public class AnimationScreenFiveActivity extends BaseActivity {
     TextView tvState;
 
     @BindView(R.id.circle_view)
-    BubbleView bezierView;
+    BubbleView bubbleView;
 
     private BatteryListener listener;
     /**
-     * Filled once by initPoint and then passed to bezierView. A second call to initPoint would
+     * Filled once by initPoint and then passed to bubbleView. A second call to initPoint would
      * append seven more entries.
      */
     private List<CircleBean> circleBeanList = new ArrayList<>();
@@ -112,8 +112,8 @@ public class AnimationScreenFiveActivity extends BaseActivity {
         // The list must be filled before setCircleBeen and openAnimation, so this order cannot
         // change.
         initPoint();
-        bezierView.setCircleBeen(circleBeanList);
-        bezierView.openAnimation();
+        bubbleView.setCircleBeen(circleBeanList);
+        bubbleView.openAnimation();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class AnimationScreenFiveActivity extends BaseActivity {
     public void onDestroy() {
 
         // Stops the bubble animation before the listener is removed and the activity is torn down.
-        bezierView.stopAnimation();
+        bubbleView.stopAnimation();
         listener.unregister();
         super.onDestroy();
 

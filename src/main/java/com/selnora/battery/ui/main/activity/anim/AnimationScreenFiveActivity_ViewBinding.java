@@ -1,5 +1,5 @@
 /*
- * Fills tvCharge, tvState and bezierView of AnimationScreenFiveActivity from a view hierarchy, by
+ * Fills tvCharge, tvState and bubbleView of AnimationScreenFiveActivity from a view hierarchy, by
  * default the window's decor view. It sets no click handlers. unbind clears all three fields and
  * throws if it is called twice.
  */
@@ -33,7 +33,7 @@ public class AnimationScreenFiveActivity_ViewBinding implements Unbinder {
     target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_activity_animation_two_state, "field 'tvState'", TextView.class);
     // Throws if circle_view is missing or is not a BubbleView, so the layout must declare that
     // exact view type.
-    target.bezierView = Utils.findRequiredViewAsType(source, R.id.circle_view, "field 'bezierView'", BubbleView.class);
+    target.bubbleView = Utils.findRequiredViewAsType(source, R.id.circle_view, "field 'bubbleView'", BubbleView.class);
   }
 
   @Override
@@ -45,8 +45,8 @@ public class AnimationScreenFiveActivity_ViewBinding implements Unbinder {
 
     target.tvCharge = null;
     target.tvState = null;
-    // Clearing bezierView here does not stop its animation. That is left to the activity's
+    // Clearing bubbleView here does not stop its animation. That is left to the activity's
     // onDestroy.
-    target.bezierView = null;
+    target.bubbleView = null;
   }
 }
