@@ -277,9 +277,9 @@ public class AnimationMiniFiveActivity extends BaseActivity {
             PointF controlPoint3 = new PointF((float) (mScreenWidth / 7.2), -mScreenHeight / 128);
 
             // The last argument, 60, is the same for every bubble.
-            float startViewY = (float) (mScreenWidth / 14.4);
+            float radius = (float) (mScreenWidth / 14.4);
 
-            CircleBean bean = new CircleBean(startPoint, controlPoint, controlPoint1, controlPoint2, controlPoint3, startViewY, 60);
+            CircleBean bean = new CircleBean(startPoint, controlPoint, controlPoint1, controlPoint2, controlPoint3, radius, 60);
 
             //第二个点
             PointF startPoint1 = new PointF(-mScreenWidth / 4, (float) (mScreenHeight / 1.3));
@@ -293,9 +293,9 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint13 = new PointF(mScreenWidth / 4, (float) (-mScreenHeight / 5.3));
 
-            float startViewY1 = (float) (mScreenWidth / 4);
+            float radius1 = (float) (mScreenWidth / 4);
 
-            CircleBean bean1 = new CircleBean(startPoint1, controlPoint10, controlPoint11, controlPoint12, controlPoint13, startViewY1, 60);
+            CircleBean bean1 = new CircleBean(startPoint1, controlPoint10, controlPoint11, controlPoint12, controlPoint13, radius1, 60);
 
             //第三个点
             PointF startPoint2 = new PointF(-mScreenWidth / 12, (float) (mScreenHeight / 1.1));
@@ -309,9 +309,9 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint23 = new PointF(0, 0);
 
-            float startViewY2 = (float) (mScreenWidth / 24);
+            float radius2 = (float) (mScreenWidth / 24);
 
-            CircleBean bean2 = new CircleBean(startPoint2, controlPoint20, controlPoint21, controlPoint22, controlPoint23, startViewY2, 60);
+            CircleBean bean2 = new CircleBean(startPoint2, controlPoint20, controlPoint21, controlPoint22, controlPoint23, radius2, 60);
 
 
             //第四个点
@@ -326,9 +326,9 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint33 = new PointF((float) (mScreenWidth / 1.5), (float) (-mScreenHeight / 5.6));
 
-            float startViewY3 = (float) (mScreenWidth / 4);
+            float radius3 = (float) (mScreenWidth / 4);
 
-            CircleBean bean3 = new CircleBean(startPoint3, controlPoint30, controlPoint31, controlPoint32, controlPoint33, startViewY3, 60);
+            CircleBean bean3 = new CircleBean(startPoint3, controlPoint30, controlPoint31, controlPoint32, controlPoint33, radius3, 60);
 
             //第五个点
             PointF startPoint4 = new PointF((float) (mScreenWidth / 1.4), (float) (mScreenHeight / 0.9));
@@ -342,9 +342,9 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint43 = new PointF(mScreenWidth / 2, (float) (-mScreenHeight / 7.1));
 
-            float startViewY4 = (float) (mScreenWidth / 4);
+            float radius4 = (float) (mScreenWidth / 4);
 
-            CircleBean bean4 = new CircleBean(startPoint4, controlPoint40, controlPoint41, controlPoint42, controlPoint43, startViewY4, 60);
+            CircleBean bean4 = new CircleBean(startPoint4, controlPoint40, controlPoint41, controlPoint42, controlPoint43, radius4, 60);
 
             //第六个点
             PointF startPoint5 = new PointF((float) (mScreenWidth / 0.8), mScreenHeight);
@@ -358,9 +358,9 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint53 = new PointF((float) (mScreenWidth / 1.1), (float) (-mScreenHeight / 6.4));
 
-            float startViewY5 = (float) (mScreenWidth / 4);
+            float radius5 = (float) (mScreenWidth / 4);
 
-            CircleBean bean5 = new CircleBean(startPoint5, controlPoint50, controlPoint51, controlPoint52, controlPoint53, startViewY5, 60);
+            CircleBean bean5 = new CircleBean(startPoint5, controlPoint50, controlPoint51, controlPoint52, controlPoint53, radius5, 60);
 
             //第七个点
             PointF startPoint6 = new PointF((float) (mScreenWidth / 0.9), (float) (mScreenHeight / 1.2));
@@ -374,9 +374,9 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint63 = new PointF(mScreenWidth, 0);
 
-            float startViewY6 = (float) (mScreenWidth / 9.6);
+            float radius6 = (float) (mScreenWidth / 9.6);
 
-            CircleBean bean6 = new CircleBean(startPoint6, controlPoint60, controlPoint61, controlPoint62, controlPoint63, startViewY6, 60);
+            CircleBean bean6 = new CircleBean(startPoint6, controlPoint60, controlPoint61, controlPoint62, controlPoint63, radius6, 60);
 
 
             // The order of adding fixes the order the bubble view receives the paths.
