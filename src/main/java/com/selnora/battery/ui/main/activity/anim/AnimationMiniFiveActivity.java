@@ -293,7 +293,7 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint13 = new PointF(mScreenWidth / 4, (float) (-mScreenHeight / 5.3));
 
-            float radius1 = (float) (mScreenWidth / 4);
+            float radius1 = mScreenWidth / 4;
 
             CircleBean bean1 = new CircleBean(startPoint1, controlPoint10, controlPoint11, controlPoint12, controlPoint13, radius1, 60);
 
@@ -309,7 +309,7 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint23 = new PointF(0, 0);
 
-            float radius2 = (float) (mScreenWidth / 24);
+            float radius2 = mScreenWidth / 24;
 
             CircleBean bean2 = new CircleBean(startPoint2, controlPoint20, controlPoint21, controlPoint22, controlPoint23, radius2, 60);
 
@@ -326,7 +326,7 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint33 = new PointF((float) (mScreenWidth / 1.5), (float) (-mScreenHeight / 5.6));
 
-            float radius3 = (float) (mScreenWidth / 4);
+            float radius3 = mScreenWidth / 4;
 
             CircleBean bean3 = new CircleBean(startPoint3, controlPoint30, controlPoint31, controlPoint32, controlPoint33, radius3, 60);
 
@@ -342,7 +342,7 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint43 = new PointF(mScreenWidth / 2, (float) (-mScreenHeight / 7.1));
 
-            float radius4 = (float) (mScreenWidth / 4);
+            float radius4 = mScreenWidth / 4;
 
             CircleBean bean4 = new CircleBean(startPoint4, controlPoint40, controlPoint41, controlPoint42, controlPoint43, radius4, 60);
 
@@ -358,7 +358,7 @@ public class AnimationMiniFiveActivity extends BaseActivity {
 
             PointF controlPoint53 = new PointF((float) (mScreenWidth / 1.1), (float) (-mScreenHeight / 6.4));
 
-            float radius5 = (float) (mScreenWidth / 4);
+            float radius5 = mScreenWidth / 4;
 
             CircleBean bean5 = new CircleBean(startPoint5, controlPoint50, controlPoint51, controlPoint52, controlPoint53, radius5, 60);
 

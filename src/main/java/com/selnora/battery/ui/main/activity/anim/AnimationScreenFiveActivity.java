@@ -178,7 +178,7 @@ public class AnimationScreenFiveActivity extends BaseActivity {
                 new PointF((float) (w / 2.1), (float) (h / 2.5)),
                 new PointF(w / 3, h / 2 - 10),
                 new PointF(w / 4, (float) (-h / 5.3)),
-                (float) (w / 4),
+                w / 4,
                 60);
 
         CircleBean circleBean2 = new CircleBean(
@@ -187,7 +187,7 @@ public class AnimationScreenFiveActivity extends BaseActivity {
                 new PointF((float) (w / 3.4), h / 2),
                 new PointF(0, h / 2 + 100),
                 new PointF(0, 0),
-                (float) (w / 24),
+                w / 24,
                 60);
 
         // Here h/0.9 gives 2133.3 for h=1920, a y value below the bottom of the screen. Several
@@ -198,25 +198,25 @@ public class AnimationScreenFiveActivity extends BaseActivity {
                 new PointF((float) (w / 2.1), (float) (h / 2.3)),
                 new PointF(w / 2, h / 2),
                 new PointF((float) (w / 1.5), (float) (-h / 5.6)),
-                (float) (w / 4),
+                w / 4,
                 60);
 
         CircleBean circleBean4 = new CircleBean(
                 new PointF((float) (w / 1.4), (float) (h / 0.9)),
                 new PointF(w / 2, h * 3 / 4),
                 new PointF(w / 2, (float) (h / 2.37)),
-                new PointF((float) (w * 10 / 13), h / 2 - 20),
+                new PointF(w * 10 / 13, h / 2 - 20),
                 new PointF(w / 2, (float) (-h / 7.1)),
-                (float) (w / 4),
+                w / 4,
                 60);
 
         CircleBean circleBean5 = new CircleBean(
                 new PointF((float) (w / 0.8), h),
                 new PointF(w / 2 + 20, h * 2 / 3),
                 new PointF((float) (w / 1.9), (float) (h / 2.3)),
-                new PointF((float) (w * 11 / 14), h / 2 + 10),
+                new PointF(w * 11 / 14, h / 2 + 10),
                 new PointF((float) (w / 1.1), (float) (-h / 6.4)),
-                (float) (w / 4),
+                w / 4,
                 60);
 
         CircleBean circleBean6 = new CircleBean(
