@@ -2,7 +2,7 @@
  * Charging screen that shows the battery percentage and state, and plays a particle explosion on
  * the percentage text whenever a battery event arrives. A BatteryListener is registered in
  * initView and removed in onDestroy. Each callback rewrites the texts and then explodes tvCharge
- * through explosionField4. A power disconnect closes the screen. getBattery reads the level from
+ * through explosionField. A power disconnect closes the screen. getBattery reads the level from
  * BatteryManager and falls back to 0 on any failure.
  */
 package com.selnora.battery.ui.main.activity.anim;
@@ -36,7 +36,7 @@ public class AnimationScreenEightActivity extends BaseActivity {
      * Built in initView with an ExplodeParticleFactory and given tvCharge through addListener, and
      * it is the object every callback uses for explode.
      */
-    private ExplosionField explosionField4;
+    private ExplosionField explosionField;
     @Override
     public void initPresenter() {
 
@@ -59,7 +59,7 @@ public class AnimationScreenEightActivity extends BaseActivity {
                     tvState.setText("充电中...");
                     // The text is set before explode, so the effect runs on the updated
                     // percentage.
-                    explosionField4.explode(tvCharge);
+                    explosionField.explode(tvCharge);
                 } catch (Exception e) {
 
                 }
@@ -70,7 +70,7 @@ public class AnimationScreenEightActivity extends BaseActivity {
                 Log.e("battery_anim", "MainActivity --> onStateLow--> ");
                 try {
                     tvCharge.setText("当前电量：" + getBattery() + "%");
-                    explosionField4.explode(tvCharge);
+                    explosionField.explode(tvCharge);
                 } catch (Exception e) {
 
                 }
@@ -82,7 +82,7 @@ public class AnimationScreenEightActivity extends BaseActivity {
                 try {
                     tvCharge.setText("当前电量：" + getBattery() + "%");
                     tvState.setText("充电完成");
-                    explosionField4.explode(tvCharge);
+                    explosionField.explode(tvCharge);
                 } catch (Exception e) {
 
                 }
@@ -92,7 +92,7 @@ public class AnimationScreenEightActivity extends BaseActivity {
             public void onStatePowerConnected() {
                 try {
                     tvState.setText("充电中...");
-                    explosionField4.explode(tvCharge);
+                    explosionField.explode(tvCharge);
                 } catch (Exception e) {
 
                 }
@@ -105,14 +105,14 @@ public class AnimationScreenEightActivity extends BaseActivity {
                     // the views during the exit.
                     finish();
                     tvState.setText("未充电");
-                    explosionField4.explode(tvCharge);
+                    explosionField.explode(tvCharge);
                 } catch (Exception e) {
                 }
             }
         });
 
-        explosionField4 = new ExplosionField(this, new ExplodeParticleFactory());
-        explosionField4.addListener(tvCharge);
+        explosionField = new ExplosionField(this, new ExplodeParticleFactory());
+        explosionField.addListener(tvCharge);
 
     }
 
