@@ -39,7 +39,7 @@ public class AnimationMiniOneActivity extends BaseActivity {
     private String moduleId;
 
     @BindView(R.id.viewPager)
-    ViewPager vpAddType;
+    ViewPager viewPager;
 
     @OnClick(R.id.iv_back)
     public void clickBack() {
@@ -115,7 +115,7 @@ public class AnimationMiniOneActivity extends BaseActivity {
         fragmentList.add(new FlipClockMiniFragment());
 
         mAdapter = new MyPagerOneAdapter(getSupportFragmentManager(), fragmentList);
-        vpAddType.setAdapter(mAdapter);
+        viewPager.setAdapter(mAdapter);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AnimationMiniOneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fails with an exception naming the field if the view is absent or is not a ViewPager.
-        target.vpAddType = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'vpAddType'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
 
         View ivBack = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
         ivBackView = ivBack;
@@ -67,7 +67,7 @@ public class AnimationMiniOneActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.vpAddType = null;
+        target.viewPager = null;
 
         // Listeners are cleared so the views stop holding the activity through the anonymous
         // classes.

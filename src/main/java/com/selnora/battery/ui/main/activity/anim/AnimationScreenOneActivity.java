@@ -20,7 +20,7 @@ public class AnimationScreenOneActivity extends BaseActivity {
     private ArrayList<Fragment> fragmentList;
     private MyPagerOneAdapter mAdapter;
     @BindView(R.id.viewPager)
-    ViewPager vpAddType;
+    ViewPager viewPager;
 
     private String moduleId;
     @Override
@@ -41,8 +41,8 @@ public class AnimationScreenOneActivity extends BaseActivity {
 
         // getSupportFragmentManager ties the fragment's lifecycle to this activity.
         mAdapter = new MyPagerOneAdapter(getSupportFragmentManager(), fragmentList);
-        // vpAddType must already be bound by the view binding when initView runs.
-        vpAddType.setAdapter(mAdapter);
+        // viewPager must already be bound by the view binding when initView runs.
+        viewPager.setAdapter(mAdapter);
 
 
     }

@@ -28,7 +28,7 @@ public class AnimationScreenOneActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.vpAddType = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'vpAddType'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
@@ -39,6 +39,6 @@ public class AnimationScreenOneActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.vpAddType = null;
+    target.viewPager = null;
   }
 }
