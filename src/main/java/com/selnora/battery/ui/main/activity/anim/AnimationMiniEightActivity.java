@@ -164,8 +164,7 @@ public class AnimationMiniEightActivity extends BaseActivity {
             BatteryManager manager =
                     (BatteryManager) MyApplication.getAppContext().getSystemService(BATTERY_SERVICE);
             // 当前电量值
-            int intProperty = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            return intProperty;
+            return manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         }catch (Exception r){}
 
         return 0;

@@ -153,8 +153,7 @@ public class AnimationMiniFiveActivity extends BaseActivity {
             BatteryManager manager =
                     (BatteryManager) MyApplication.getAppContext().getSystemService(BATTERY_SERVICE);
             // 当前电量值
-            int intProperty = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            return intProperty;
+            return manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         }catch (Exception r){}
 
         return 0;

@@ -183,8 +183,7 @@ public class AnimationMiniSixActivity extends BaseActivity {
     public int getBattery() {
         try {
             BatteryManager batteryManager = (BatteryManager) MyApplication.getAppContext().getSystemService(BATTERY_SERVICE);
-            int currentLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            return currentLevel;
+            return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } catch (Exception e) {
             return 0;
         }

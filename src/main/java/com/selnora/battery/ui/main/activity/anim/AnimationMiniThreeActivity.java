@@ -187,8 +187,7 @@ public class AnimationMiniThreeActivity extends BaseActivity {
     public int getBattery() {
         try {
             BatteryManager batteryManager = (BatteryManager) MyApplication.getAppContext().getSystemService(BATTERY_SERVICE);
-            int currentLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            return currentLevel;
+            return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } catch (Exception e) {
             return 0;
         }

@@ -242,8 +242,7 @@ public class AnimationMiniTwoActivity extends BaseActivity {
     public int getBattery() {
         try {
             BatteryManager manager = (BatteryManager) MyApplication.getAppContext().getSystemService(BATTERY_SERVICE);
-            int battery = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            return battery;
+            return manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } catch (Exception e) {
             return 0;
         }

@@ -138,8 +138,7 @@ public class AnimationScreenEightActivity extends BaseActivity {
     public int getBattery() {
         try {
             BatteryManager manager = (BatteryManager) MyApplication.getAppContext().getSystemService(BATTERY_SERVICE);
-            int battery = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            return battery;
+            return manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } catch (Exception e) {
             return 0;
         }

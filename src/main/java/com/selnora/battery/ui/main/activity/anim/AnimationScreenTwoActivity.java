@@ -118,8 +118,7 @@ public class AnimationScreenTwoActivity extends BaseActivity {
 
         try {
             BatteryManager batteryManager = (BatteryManager) MyApplication.getAppContext().getSystemService(BATTERY_SERVICE);
-            int battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            return battery;
+            return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         }catch (Exception e){
             return 0;
         }

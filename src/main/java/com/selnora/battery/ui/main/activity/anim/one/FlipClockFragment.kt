@@ -178,8 +178,7 @@ class FlipClockFragment : BaseFragment(), FlipClockView.IElapsedTimeListener {
             // BATTERY_PROPERTY_CAPACITY gives the remaining charge as a whole percentage, for
             // example 76. Any failure while reading it returns 0, so the label then reads 0%.
             val batteryManager = MyApplication.getAppContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
-            val battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-            return battery
+            return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         }catch (e:Exception){
             return 0
         }

@@ -176,8 +176,7 @@ class FlipClockMiniFragment : BaseFragment(), FlipClockMiniView.IElapsedTimeList
             // BATTERY_PROPERTY_CAPACITY returns the remaining charge as an integer percentage, for
             // example 42 for 42%. Any exception makes this method return 0 instead.
             val batteryManager = MyApplication.getAppContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
-            val battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
-            return battery
+            return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         }catch (e:Exception){
             return 0
         }
