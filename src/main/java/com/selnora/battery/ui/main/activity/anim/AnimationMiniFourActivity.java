@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Process;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public class AnimationMiniFourActivity extends BaseActivity {
         // Only READ_PHONE_STATE is checked, but when it is missing both it and
         // WRITE_EXTERNAL_STORAGE are requested with request code 1; the code below runs whether or
         // not the user grants them.
-        if (ContextCompat.checkSelfPermission(mContext, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 1);
         }
         String open = PreferenceUtils.getString(this, "battery_animation_open", "on");
@@ -104,7 +105,7 @@ public class AnimationMiniFourActivity extends BaseActivity {
                 ToastUitl.showShort("设置成功，若失败请确认是否允许后台弹出界面权限哦！~");
             } else {
                 ToastUitl.showShort("请手动允许可以后台弹出充电界面权限哦！");
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", mContext.getPackageName(), null);
                 intent.setData(uri);
                 // Any failure to open the settings page is swallowed, so the user sees only the
