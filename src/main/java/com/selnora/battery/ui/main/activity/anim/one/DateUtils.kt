@@ -12,7 +12,6 @@ object DateUtils {
     fun getHour():String{
         val currentDate = Date()
         val simpleDateFormat = SimpleDateFormat("HH", Locale.getDefault())
-        val res = simpleDateFormat.format(currentDate)
-        return res
+        return simpleDateFormat.format(currentDate)
     }
 }

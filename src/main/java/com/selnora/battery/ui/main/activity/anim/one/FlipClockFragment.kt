@@ -38,8 +38,7 @@ class FlipClockFragment : BaseFragment(), FlipClockView.IElapsedTimeListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val contentView = inflater.inflate(R.layout.fragment_flip_clock, container, false)
-        rootView = contentView
+        rootView = inflater.inflate(R.layout.fragment_flip_clock, container, false)
         flipClockView = rootView!!.findViewById<FlipClockView>(R.id.flipClockView)
         tvCharge = rootView!!.findViewById<TextView>(R.id.tv_fragment_flip_clock)
 

@@ -37,8 +37,7 @@ class FlipClockMiniFragment : BaseFragment(), FlipClockMiniView.IElapsedTimeList
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val contentView = inflater.inflate(R.layout.fragment_flip_clock_mini, container, false)
-        rootView = contentView
+        rootView = inflater.inflate(R.layout.fragment_flip_clock_mini, container, false)
         flipClockView = rootView!!.findViewById<FlipClockMiniView>(R.id.flipClockView)
         tvCharge = rootView!!.findViewById<TextView>(R.id.tv_fragment_flip_clock)
 
