@@ -111,9 +111,9 @@ public abstract class BaseInitActivity<T extends BasePresenter, E extends BaseMo
     protected void SetStatusBarColor() {
         // Mode 1 gives a white bar and mode 2 the dark divider color. Any other mode leaves the
         // bar unchanged.
-        if (ChangeModeHelper.getChangeMode(this) == 1) {
+        if (ChangeModeHelper.getChangeMode(this) == ChangeModeHelper.MODE_DAY) {
             StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white));
-        } else if (ChangeModeHelper.getChangeMode(this) == 2) {
+        } else if (ChangeModeHelper.getChangeMode(this) == ChangeModeHelper.MODE_NIGHT) {
             StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.wheel_divider_line_color_dark));
         }
     }
