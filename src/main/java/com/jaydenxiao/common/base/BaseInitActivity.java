@@ -121,10 +121,10 @@ public abstract class BaseInitActivity<T extends BasePresenter, E extends BaseMo
     /**
      * 着色状态栏
      */
-    protected void SetStatusBarColor(int id) {
+    protected void SetStatusBarColor(int color) {
         // Takes a resolved color value, not a resource id. The other overload resolves its color
         // before calling this.
-        StatusBarCompat.setStatusBarColor(this, id);
+        StatusBarCompat.setStatusBarColor(this, color);
     }
 
     /**
@@ -212,8 +212,8 @@ public abstract class BaseInitActivity<T extends BasePresenter, E extends BaseMo
         ToastUitl.showLong(info);
     }
 
-    public void showToastWithImg(String text, int imgReiybackid) {
-        ToastUitl.showToastWithImg(text, imgReiybackid);
+    public void showToastWithImg(String text, int imgResId) {
+        ToastUitl.showToastWithImg(text, imgResId);
     }
 
     public void showNetErrorTip() {
@@ -309,9 +309,9 @@ public abstract class BaseInitActivity<T extends BasePresenter, E extends BaseMo
         }
         // Only distinct files are recorded in pathLast and announced to the media scanner.
         if (isNeedDistinct) {
-            File sfdirectory = new File(fileName);
+            File savedFile = new File(fileName);
             pathLast = fileName;
-            Uri uri = Uri.fromFile(sfdirectory);
+            Uri uri = Uri.fromFile(savedFile);
             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         }
         return fileName;
