@@ -118,11 +118,8 @@ public class ReaderEngine implements ReaderHost {
      */
     private void attachComponents(Object... components) {
         if (components != null && components.length != 0) {
-            Object[] array = components;
-            int count = components.length;
-
-            for (int index = 0; index < count; ++index) {
-                Object component = array[index];
+            for (int index = 0; index < components.length; ++index) {
+                Object component = components[index];
 
                 // Failures are caught per component, so one failing attach only prints a trace and
                 // the remaining components are still attached.
