@@ -30,7 +30,7 @@ public abstract class ReaderComponent<T extends ReaderModel> implements ModelCom
     }
 
     @Override
-    public void removeListener(ModelListener listener) {
+    public void removeListener(ModelListener<T> listener) {
         this.listeners.remove(listener);
     }
 

@@ -62,7 +62,7 @@ public class ReaderEngine implements ReaderHost {
     @NonNull
     private final ChapterProvider chapterProvider;
     @NonNull
-    private final List<ReaderPlugin> plugins = new ArrayList();
+    private final List<ReaderPlugin> plugins = new ArrayList<>();
     @NonNull
     private final CacheProvider cacheProvider;
     @NonNull
@@ -257,9 +257,9 @@ public class ReaderEngine implements ReaderHost {
         private Paginator paginator;
         private ReaderDependency dependency;
         private ThemeProvider themeProvider;
-        private List<ReaderPlugin> plugins = new ArrayList();
-        private List<ReaderPlugin> basePlugins = new ArrayList();
-        private List<ReaderPlugin> customPlugins = new ArrayList();
+        private List<ReaderPlugin> plugins = new ArrayList<>();
+        private List<ReaderPlugin> basePlugins = new ArrayList<>();
+        private List<ReaderPlugin> customPlugins = new ArrayList<>();
 
         public Builder(@NonNull Context context) {
             this.context = context;
@@ -395,7 +395,7 @@ public class ReaderEngine implements ReaderHost {
                 // gives C, B, A after the base plugins.
                 Collections.reverse(this.customPlugins);
                 // Base plugins always come before the custom ones in the final list.
-                this.plugins = new ArrayList(this.basePlugins);
+                this.plugins = new ArrayList<>(this.basePlugins);
                 this.plugins.addAll(this.customPlugins);
                 return new ReaderEngine(this);
             }
