@@ -170,8 +170,7 @@ public class HtmlUtils {
             // Caps the title at 50 chars, so 120 chars give the first 50; a surrogate pair may be
             // split at the cut.
             int index = length > maxLength ? maxLength : length;
-            String substring = s.substring(0, index);
-            return substring;
+            return s.substring(0, index);
         }
     }
 
