@@ -33,7 +33,7 @@ public class NewsPdfActivity extends BaseActivity implements OnPageChangeListene
     @BindView(R.id.tv_activity_new_pdf_title)
     TextView tvTitle;
     @BindView(R.id.webview_activity_report_pdf)
-    PDFView remotePDFViewPager;
+    PDFView pdfView;
 
     private String urlPdf;
     private String title;
@@ -86,8 +86,8 @@ public class NewsPdfActivity extends BaseActivity implements OnPageChangeListene
         tvDown.setVisibility(View.GONE);
 
 
-        //初始化PDFViewPager
-        remotePDFViewPager.useBestQuality(true);
+        //初始化PDFView
+        pdfView.useBestQuality(true);
         // Quality is set on the view before loadPDF starts loading, so the first render already
         // uses it.
         loadPDF();
@@ -109,7 +109,7 @@ public class NewsPdfActivity extends BaseActivity implements OnPageChangeListene
         // rather than a web address. The chain disables the scroll handle, puts 10 dp between
         // pages, renders annotations and fits each page by both width and height; load() then
         // starts rendering.
-        remotePDFViewPager.fromAsset(urlPdf)
+        pdfView.fromAsset(urlPdf)
                 .defaultPage(pageNumber)
                 .onPageChange(this)
                 .enableAnnotationRendering(true)
