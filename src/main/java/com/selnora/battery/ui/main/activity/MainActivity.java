@@ -276,12 +276,12 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     }
 
     @OnClick(R.id.rl_main_menu_pk)
-    public void changeMarketIcon() {
+    public void changeHistoryIcon() {
         changeFunctionFragment(HistoryFragment.TAG, R.id.fl_root);
-        selectMarketIcon();
+        selectHistoryIcon();
     }
 
-    private void selectMarketIcon() {
+    private void selectHistoryIcon() {
         ivHome.setImageResource(R.drawable.ic_home_unpress);
         ivPk.setImageResource(R.drawable.ic_history_press);
         ivData.setImageResource(R.drawable.ic_switch_unpress);

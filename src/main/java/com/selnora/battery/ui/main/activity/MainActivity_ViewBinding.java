@@ -74,13 +74,13 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         target.rlMarket = Utils.findRequiredViewAsType(source, R.id.rl_main_menu_market, "field 'rlMarket'", RelativeLayout.class);
 
-        view = Utils.findRequiredView(source, R.id.rl_main_menu_pk, "field 'rlPk' and method 'changeMarketIcon'");
+        view = Utils.findRequiredView(source, R.id.rl_main_menu_pk, "field 'rlPk' and method 'changeHistoryIcon'");
         target.rlPk = Utils.castView(view, R.id.rl_main_menu_pk, "field 'rlPk'", RelativeLayout.class);
         rlPkClickView = view;
         rlPkClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.changeMarketIcon();
+                target.changeHistoryIcon();
             }
         });
         target.flRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
