@@ -85,9 +85,9 @@ public class InitActivity extends BaseInitActivity<HomePresenter, HomeModel> imp
             if (!privateagree) {
                 dialogPrivate = DialogUtil.showFirstPrivateTip(this);
                 dialogPrivate.show();
-                TextView tvDialogDesc = (TextView) dialogPrivate.findViewById(R.id.tv_dialog_main_first_tip_desc);
-                TextView tvDialogCancle = (TextView) dialogPrivate.findViewById(R.id.tv_dialog_main_first_like_tip_cancel);
-                TextView tvDialogConfirm = (TextView) dialogPrivate.findViewById(R.id.tv_dialog_main_first_like_tip_confirm);
+                TextView tvDialogDesc = dialogPrivate.findViewById(R.id.tv_dialog_main_first_tip_desc);
+                TextView tvDialogCancle = dialogPrivate.findViewById(R.id.tv_dialog_main_first_like_tip_cancel);
+                TextView tvDialogConfirm = dialogPrivate.findViewById(R.id.tv_dialog_main_first_like_tip_confirm);
                 // Html.fromHtml with a mode flag exists from API 24 on, so older versions use the
                 // one-argument overload with the same text.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -189,8 +189,8 @@ public class InitActivity extends BaseInitActivity<HomePresenter, HomeModel> imp
     private void showRejectDialog() {
         dialogNoPrivate = DialogUtil.showFirstPrivateNoAgreeTip(this);
         dialogNoPrivate.show();
-        TextView tvDialogCancle = (TextView) dialogNoPrivate.findViewById(R.id.tv_dialog_main_first_like_reject_tip_cancel);
-        TextView tvDialogConfirm = (TextView) dialogNoPrivate.findViewById(R.id.tv_dialog_main_first_like_reject_tip_confirm);
+        TextView tvDialogCancle = dialogNoPrivate.findViewById(R.id.tv_dialog_main_first_like_reject_tip_cancel);
+        TextView tvDialogConfirm = dialogNoPrivate.findViewById(R.id.tv_dialog_main_first_like_reject_tip_confirm);
         tvDialogCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

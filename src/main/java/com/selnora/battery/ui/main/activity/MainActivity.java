@@ -179,8 +179,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
     private void showRejectDialog() {
         dialogNoPrivate = DialogUtil.showFirstPrivateNoAgreeTip(MainActivity.this);
         dialogNoPrivate.show();
-        TextView tvCancel = (TextView) dialogNoPrivate.findViewById(R.id.tv_dialog_main_first_like_reject_tip_cancel);
-        TextView tvConfirm = (TextView) dialogNoPrivate.findViewById(R.id.tv_dialog_main_first_like_reject_tip_confirm);
+        TextView tvCancel = dialogNoPrivate.findViewById(R.id.tv_dialog_main_first_like_reject_tip_cancel);
+        TextView tvConfirm = dialogNoPrivate.findViewById(R.id.tv_dialog_main_first_like_reject_tip_confirm);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

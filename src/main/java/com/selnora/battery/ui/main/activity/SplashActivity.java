@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
         // field initialiser, so it already exists when initView runs.
         Glide.with(MyApplication.context).load(R.drawable.icon_splash_bg).thumbnail(0.5f).apply(options).into(ivBg);
 
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         // Created here because loadSplashAd, which may run later from the response callback, uses
         // it without a null check.
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
