@@ -247,8 +247,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel>
     public int getBattery() {
         try {
             BatteryManager manager=(BatteryManager) MyApplication.getAppContext().getSystemService(Context.BATTERY_SERVICE);
-            int  battery=manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
-            return battery;
+            return manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         } catch (Exception e) {
             return 0;
         }
