@@ -28,6 +28,7 @@ import com.selnora.battery.bean.BaseResponse;
 import com.selnora.battery.bean.PayStatusBean;
 import com.selnora.battery.bean.UpdateInfoBean;
 import com.selnora.battery.bean.UserInfoBean;
+import com.selnora.battery.global.AppConstant;
 import com.selnora.battery.global.MyApplication;
 import com.selnora.battery.ui.main.contract.HomeContract;
 import com.selnora.battery.ui.main.fragment.HistoryFragment;
@@ -122,7 +123,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         selectHomeIcon();
         //应用更新
         Map<String, Object> mapUpdate = new HashMap<>();
-        mapUpdate.put("appId", 4);
+        mapUpdate.put("appId", AppConstant.APP_ID);
         mapUpdate.put("channelId", AppUtils.getChannelId());
         mapUpdate.put("currentAppVersionNum", AppUtils.getAppVersionCode());
         mapUpdate.put("token", MyUtils.createToken());
@@ -131,7 +132,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
 
         Map<String, Object> applicationMap = new HashMap<>();
-        applicationMap.put("appId", 4);
+        applicationMap.put("appId", AppConstant.APP_ID);
         applicationMap.put("channelId", AppUtils.getChannelId());
         applicationMap.put("appVersionNum", AppUtils.getAppVersionCode());
         applicationMap.put("token", MyUtils.createToken());
