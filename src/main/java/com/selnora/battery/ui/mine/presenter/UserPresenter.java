@@ -57,9 +57,7 @@ public class UserPresenter extends UserContract.Presenter{
 
     @Override
     public void getLoginInfo(Map<String, Object> fieldMap) {
-        // The casts are redundant given the generic types of BasePresenter, but have no effect on
-        // behaviour.
-        mRxManage.add(((UserContract.Model) mModel).getLoginInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse<LoginResultBean>>(mContext, false) {
+        mRxManage.add(mModel.getLoginInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse<LoginResultBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -68,7 +66,7 @@ public class UserPresenter extends UserContract.Presenter{
 
             @Override
             protected void _onNext(BaseResponse<LoginResultBean> responseBody) {
-                ((UserContract.View) mView).returnLoginInfo(responseBody);
+                mView.returnLoginInfo(responseBody);
                 mView.stopLoading();
             }
 
@@ -86,7 +84,7 @@ public class UserPresenter extends UserContract.Presenter{
 
     @Override
     public void getRegisterVerifyInfo(Map<String, Object> fieldMap){
-        mRxManage.add(((UserContract.Model) mModel).getRegisterVerifyInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse>(mContext, false) {
+        mRxManage.add(mModel.getRegisterVerifyInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -113,7 +111,7 @@ public class UserPresenter extends UserContract.Presenter{
 
     @Override
     public void getChangePasswordInfo(Map<String, Object> fieldMap){
-        mRxManage.add(((UserContract.Model) mModel).getChangePasswordInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse>(mContext, false) {
+        mRxManage.add(mModel.getChangePasswordInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -140,7 +138,7 @@ public class UserPresenter extends UserContract.Presenter{
 
     @Override
     public void getUserInformationInfo(Map<String, Object> fieldMap){
-        mRxManage.add(((UserContract.Model) mModel).getUserInformationInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse<UserInfoBean>>(mContext, false) {
+        mRxManage.add(mModel.getUserInformationInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse<UserInfoBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -149,7 +147,7 @@ public class UserPresenter extends UserContract.Presenter{
 
             @Override
             protected void _onNext(BaseResponse<UserInfoBean> responseBody) {
-                ((UserContract.View) mView).returnUserInformationInfo(responseBody);
+                mView.returnUserInformationInfo(responseBody);
                 mView.stopLoading();
             }
 
@@ -167,7 +165,7 @@ public class UserPresenter extends UserContract.Presenter{
 
     @Override
     public void getPayStatusInfo(Map<String, Object> fieldMap){
-        mRxManage.add(((UserContract.Model) mModel).getPayStatusInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse<PayStatusBean>>(mContext, false) {
+        mRxManage.add(mModel.getPayStatusInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse<PayStatusBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -176,7 +174,7 @@ public class UserPresenter extends UserContract.Presenter{
 
             @Override
             protected void _onNext(BaseResponse<PayStatusBean> responseBody) {
-                ((UserContract.View) mView).returnPayStatusInfo(responseBody);
+                mView.returnPayStatusInfo(responseBody);
                 mView.stopLoading();
             }
 
@@ -194,7 +192,7 @@ public class UserPresenter extends UserContract.Presenter{
 
     @Override
     public void getUserOutLoginInfo(Map<String, Object> fieldMap){
-        mRxManage.add(((UserContract.Model) mModel).getUserOutLoginInfo(fieldMap).subscribe(new RxSubscriber<BaseDataListBean>(mContext, false) {
+        mRxManage.add(mModel.getUserOutLoginInfo(fieldMap).subscribe(new RxSubscriber<BaseDataListBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -221,7 +219,7 @@ public class UserPresenter extends UserContract.Presenter{
 
     @Override
     public void getLoginOffMemberInfo(Map<String, Object> fieldMap){
-        mRxManage.add(((UserContract.Model) mModel).getLoginOffMemberInfo(fieldMap).subscribe(new RxSubscriber<BaseDataListBean>(mContext, false) {
+        mRxManage.add(mModel.getLoginOffMemberInfo(fieldMap).subscribe(new RxSubscriber<BaseDataListBean>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
@@ -248,7 +246,7 @@ public class UserPresenter extends UserContract.Presenter{
 
     @Override
     public void getAppUpdateInfo(Map<String, Object> fieldMap){
-        mRxManage.add(((UserContract.Model) mModel).getAppUpdateInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse<UpdateInfoBean>>(mContext, false) {
+        mRxManage.add(mModel.getAppUpdateInfo(fieldMap).subscribe(new RxSubscriber<BaseResponse<UpdateInfoBean>>(mContext, false) {
             @Override
             public void onStart() {
                 super.onStart();
