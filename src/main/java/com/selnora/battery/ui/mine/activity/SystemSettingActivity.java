@@ -122,7 +122,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
         map.put("channelId", AppUtils.getChannelId());
         map.put("currentAppVersionNum", AppUtils.getAppVersionCode());
         map.put("token", MyUtils.createToken());
-        ((UserPresenter) mPresenter).getAppUpdateInfo(map);
+        mPresenter.getAppUpdateInfo(map);
     }
 
     @OnClick(R.id.btn_activity_set_out_off_login_member)
@@ -178,7 +178,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
                 map.put("phoneNumber", PreferenceUtils.getString(MyApplication.context, "username", ""));
                 map.put("accessToken", MyApplication.access_token);
                 map.put("token", MyUtils.createToken());
-                ((UserPresenter) mPresenter).getLoginOffMemberInfo(map);
+                mPresenter.getLoginOffMemberInfo(map);
             }
         });
     }
@@ -211,7 +211,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
                     map.put("phoneNumber", PreferenceUtils.getString(MyApplication.context, "username", ""));
                     map.put("accessToken", MyApplication.access_token);
                     map.put("token", MyUtils.createToken());
-                    ((UserPresenter) mPresenter).getUserOutLoginInfo(map);
+                    mPresenter.getUserOutLoginInfo(map);
                 }
             });
         }
@@ -297,8 +297,8 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
                 TextView versionDescView = dialogUpdate.findViewById(R.id.tv_dialog_activity_mine_version_desc);
                 versionNameView.setText("版本号：" + versionStringName);
                 versionDescView.setText("更新内容：" + updateInfoBean.getUpdateNode());
-                Button cancle = (Button) dialogUpdate.findViewById(R.id.btn_dialog_activity_mine_version_cancel);
-                Button confirm = (Button) dialogUpdate.findViewById(R.id.btn_dialog_activity_mine_version_confirm);
+                Button cancle = dialogUpdate.findViewById(R.id.btn_dialog_activity_mine_version_cancel);
+                Button confirm = dialogUpdate.findViewById(R.id.btn_dialog_activity_mine_version_confirm);
                 cancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
