@@ -119,8 +119,8 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
         } else {
             Dialog dialogOutLogin = DialogUtil.showMineChangeOutLogin(RechargeVipActivity.this);
             dialogOutLogin.show();
-            TextView cancel = (TextView) dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
-            TextView confirm = (TextView) dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
+            TextView cancel = dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
+            TextView confirm = dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
