@@ -9,6 +9,7 @@ import com.jaydenxiao.common.base.BaseActivity;
 import com.selnora.battery.R;
 import com.selnora.battery.bean.BaseDataListBean;
 import com.selnora.battery.bean.BaseWordListBean;
+import com.selnora.battery.global.AppConstant;
 import com.selnora.battery.ui.main.contract.OfficeContract;
 import com.selnora.battery.ui.main.model.OfficeModel;
 import com.selnora.battery.ui.main.presenter.OfficePresenter;
@@ -48,7 +49,7 @@ public class ContactActivity extends BaseActivity<OfficePresenter, OfficeModel> 
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("appId", 4);
+        map.put("appId", AppConstant.APP_ID);
         map.put("token", MyUtils.createToken());
         mPresenter.getContactAndNotice(map);
     }

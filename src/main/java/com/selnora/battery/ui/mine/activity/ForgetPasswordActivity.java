@@ -18,6 +18,7 @@ import com.selnora.battery.bean.LoginResultBean;
 import com.selnora.battery.bean.PayStatusBean;
 import com.selnora.battery.bean.UpdateInfoBean;
 import com.selnora.battery.bean.UserInfoBean;
+import com.selnora.battery.global.AppConstant;
 import com.selnora.battery.global.MyApplication;
 import com.selnora.battery.ui.mine.contract.UserContract;
 import com.selnora.battery.ui.mine.model.UserModel;
@@ -72,7 +73,7 @@ public class ForgetPasswordActivity extends BaseActivity<UserPresenter, UserMode
             // Resets strMap, which nothing else here reads.
             strMap = "";
             HashMap<String, Object> map = new HashMap<>();
-            map.put("appId", 4);
+            map.put("appId", AppConstant.APP_ID);
             map.put("code", etVerifyCode.getText().toString());
             map.put("password", etPassword.getText().toString().trim());
             map.put("phoneNumber", etPhone.getText().toString().trim());
@@ -95,7 +96,7 @@ public class ForgetPasswordActivity extends BaseActivity<UserPresenter, UserMode
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
-        map.put("appId", 4);
+        map.put("appId", AppConstant.APP_ID);
         map.put("phoneNumber", phone);
         map.put("token", MyUtils.createToken());
         mPresenter.getRegisterVerifyInfo(map);

@@ -18,6 +18,7 @@ import com.selnora.battery.bean.LoginResultBean;
 import com.selnora.battery.bean.PayStatusBean;
 import com.selnora.battery.bean.UpdateInfoBean;
 import com.selnora.battery.bean.UserInfoBean;
+import com.selnora.battery.global.AppConstant;
 import com.selnora.battery.global.MyApplication;
 import com.selnora.battery.ui.mine.contract.UserContract;
 import com.selnora.battery.ui.mine.model.UserModel;
@@ -72,7 +73,7 @@ public class LoginActivity extends BaseActivity<UserPresenter, UserModel> implem
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
-        map.put("appId", 4);
+        map.put("appId", AppConstant.APP_ID);
         map.put("phoneNumber", tvPhone.getText().toString().trim());
         map.put("password", tvPassword.getText().toString().trim());
         map.put("token", MyUtils.createToken());

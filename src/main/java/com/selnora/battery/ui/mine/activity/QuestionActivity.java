@@ -13,6 +13,7 @@ import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.selnora.battery.R;
 import com.selnora.battery.api.Api;
 import com.selnora.battery.bean.BaseResponse;
+import com.selnora.battery.global.AppConstant;
 import com.selnora.battery.global.MyApplication;
 import com.selnora.battery.utils.AppUtils;
 import com.selnora.battery.utils.MyUtils;
@@ -60,7 +61,7 @@ public class QuestionActivity extends BaseActivity {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("accessToken", MyApplication.access_token);
-        map.put("appId", 4);
+        map.put("appId", AppConstant.APP_ID);
         map.put("channelId", AppUtils.getChannelId());
         map.put("email", contacts);
         map.put("phoneNumber", PreferenceUtils.getString(MyApplication.context, "username", ""));

@@ -16,6 +16,7 @@ import com.selnora.battery.bean.LoginResultBean;
 import com.selnora.battery.bean.PayStatusBean;
 import com.selnora.battery.bean.UpdateInfoBean;
 import com.selnora.battery.bean.UserInfoBean;
+import com.selnora.battery.global.AppConstant;
 import com.selnora.battery.ui.mine.contract.UserContract;
 import com.selnora.battery.ui.mine.model.UserModel;
 import com.selnora.battery.ui.mine.presenter.UserPresenter;
@@ -87,7 +88,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter, UserModel> imp
             HashMap<String, Object> map = new HashMap<>();
             // The phone number and passwords are sent trimmed; the phone number is not checked for
             // format or emptiness here.
-            map.put("appId", 4);
+            map.put("appId", AppConstant.APP_ID);
             map.put("channelId", AppUtils.getChannelId());
             map.put("imei", DeviceIdUtil.getDeviceId(RegisterActivity.this));
             map.put("phoneNumber", tvPhone.getText().toString().trim());

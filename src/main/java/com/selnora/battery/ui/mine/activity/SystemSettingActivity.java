@@ -23,6 +23,7 @@ import com.selnora.battery.bean.LoginResultBean;
 import com.selnora.battery.bean.PayStatusBean;
 import com.selnora.battery.bean.UpdateInfoBean;
 import com.selnora.battery.bean.UserInfoBean;
+import com.selnora.battery.global.AppConstant;
 import com.selnora.battery.global.MyApplication;
 import com.selnora.battery.ui.main.activity.MainActivity;
 import com.selnora.battery.ui.mine.contract.UserContract;
@@ -118,7 +119,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
     @OnClick(R.id.ll_activity_setting_version)
     public void clickVersion() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("appId", 4);
+        map.put("appId", AppConstant.APP_ID);
         map.put("channelId", AppUtils.getChannelId());
         map.put("currentAppVersionNum", AppUtils.getAppVersionCode());
         map.put("token", MyUtils.createToken());
@@ -174,7 +175,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
                     dialogOutLogin.cancel();
                 }
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("appId", 4);
+                map.put("appId", AppConstant.APP_ID);
                 map.put("phoneNumber", PreferenceUtils.getString(MyApplication.context, "username", ""));
                 map.put("accessToken", MyApplication.access_token);
                 map.put("token", MyUtils.createToken());
@@ -207,7 +208,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
                         dialogOutLogin.cancel();
                     }
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("appId", 4);
+                    map.put("appId", AppConstant.APP_ID);
                     map.put("phoneNumber", PreferenceUtils.getString(MyApplication.context, "username", ""));
                     map.put("accessToken", MyApplication.access_token);
                     map.put("token", MyUtils.createToken());
