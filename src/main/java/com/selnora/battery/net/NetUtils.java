@@ -18,9 +18,8 @@ public class NetUtils {
 		/*如果未连接网络或者连接状态为否
 		 Get network info*/
 			if (mobileInfo == null) {
-				NetworkInfo.State wifiState = null;
 				// Throws if the device reports neither a mobile nor a Wi-Fi network.
-				wifiState = wifiInfo.getState();
+				NetworkInfo.State wifiState = wifiInfo.getState();
 				if (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING) {
 					return true;
 				}
