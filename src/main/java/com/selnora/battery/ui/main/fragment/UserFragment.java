@@ -233,11 +233,11 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
 
     /**
      * Writes the bitmap as PNG into public DCIM and returns its path. It returns "" for a null
-     * bitmap or a failed write. With type true the name is timestamped, e.g.
-     * "qrcode20240102030405.png", and the file is announced to the media scanner. With type false
-     * a fixed "qrcode.png" is overwritten each time.
+     * bitmap or a failed write. With isNeedDistinct true the name is timestamped, e.g.
+     * "qrcode20240102030405.png", and the file is announced to the media scanner. With
+     * isNeedDistinct false a fixed "qrcode.png" is overwritten each time.
      */
-    public String savePic(Bitmap bmp, boolean type) {
+    public String savePic(Bitmap bmp, boolean isNeedDistinct) {
         if (bmp == null) {
             return "";
         }
@@ -250,7 +250,7 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
 
         String fileName = "";
 
-        if (type) {
+        if (isNeedDistinct) {
             fileName = "qrcode" + time_str + ".png";
         } else {
             fileName = "qrcode.png";
@@ -283,7 +283,7 @@ public class UserFragment extends BaseFragment<UserPresenter, UserModel> impleme
             return "";
         }
 
-        if (type) {
+        if (isNeedDistinct) {
             //添加图片到图库
             Uri uri = Uri.fromFile(file);
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
